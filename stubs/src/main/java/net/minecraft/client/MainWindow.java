@@ -1,0 +1,20 @@
+// Stands in for the game's MainWindow: a window size, at a GUI scale of one.
+package net.minecraft.client;
+
+public class MainWindow {
+    private final int width;
+    private final int height;
+
+    public MainWindow(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int func_198107_o() {
+        return width;
+    }
+
+    public int func_198087_p() {
+        return height;
+    }
+}
