@@ -14,6 +14,10 @@ import java.util.Optional;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.Clip;
+import javax.sound.sampled.FloatControl;
+
 import net.minecraft.client.GameSettings;
 import net.minecraft.client.MainWindow;
 import net.minecraft.client.Minecraft;
@@ -101,5 +105,18 @@ class AnimatedLoadingLogoTest {
 
         renderUntil(() -> !finishedAt.isEmpty(), 5000L);
         assertTrue(finishedAt.get(0) - reloaded >= 1000L);
+    }
+
+    @Test
+    void playsTheLogoSoundAtTheMasterVolume() throws Exception {
+        AnimatedLoadingLogo.clip = null;
+        swap(new AsyncReloader(0L), result -> {}, false);
+        Clip clip = AnimatedLoadingLogo.clip;
+
+        assertTrue(clip.isOpen());
+        assertEquals(AudioSystem.getAudioInputStream(getClass().getResource("/assets/animated_mg_logo/sounds/logo.wav")).getFrameLength(),
+                clip.getFrameLength());
+        assertEquals(-50.0F, ((FloatControl) clip.getControl(FloatControl.Type.MASTER_GAIN)).getValue(), 0.01F);
+        renderUntil(() -> clip.isRunning() || clip.getFramePosition() > 0, 1000L);
     }
 }
