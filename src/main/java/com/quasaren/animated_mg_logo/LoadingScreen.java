@@ -54,6 +54,7 @@ public class LoadingScreen extends LoadingGui {
         this.reload = reload;
         this.onFinish = onFinish;
         this.fadeIn = fadeIn;
+        minecraft.func_110434_K().func_229263_a_(MOJANG_STUDIOS_LOGO_LOCATION, new MojangLogoTexture());
         
         // Twelve textures of four steps each give animationIndex its range 0 to 47.
         this.logoFrames = new ResourceLocation[12];

@@ -1,6 +1,7 @@
 package com.quasaren.animated_mg_logo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
@@ -23,6 +24,7 @@ import net.minecraft.client.MainWindow;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.ResourceLoadProgressGui;
 import net.minecraft.client.gui.screen.Screen;
+import net.minecraft.client.renderer.texture.SimpleTexture;
 import net.minecraft.resources.AsyncReloader;
 import net.minecraft.resources.IAsyncReloader;
 import net.minecraft.util.ResourceLocation;
@@ -118,5 +120,16 @@ class AnimatedLoadingLogoTest {
                 clip.getFrameLength());
         assertEquals(-50.0F, ((FloatControl) clip.getControl(FloatControl.Type.MASTER_GAIN)).getValue(), 0.01F);
         renderUntil(() -> clip.isRunning() || clip.getFramePosition() > 0, 1000L);
+    }
+
+    @Test
+    void registersTheStudiosTexture() throws Exception {
+        minecraft = new Minecraft(new MainWindow(854, 480), new GameSettings(gameDir.toFile()));
+        new LoadingScreen(minecraft, new AsyncReloader(0L), result -> {}, false);
+        SimpleTexture texture = minecraft.func_110434_K().textures.get(new ResourceLocation("animated_mg_logo:textures/gui/studios.png"));
+
+        SimpleTexture.TextureData textureData = ((LoadingScreen.MojangLogoTexture) texture).func_215246_b(null);
+        assertNull(textureData.error);
+        assertEquals(512, textureData.image.image.getWidth());
     }
 }
