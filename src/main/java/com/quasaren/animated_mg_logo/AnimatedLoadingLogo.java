@@ -35,7 +35,7 @@ public class AnimatedLoadingLogo {
 			
 			float volume = Minecraft.func_71410_x().field_71474_y.func_186711_a(SoundCategory.MASTER);
 			
-			gainControl.setValue(-1.0f * (volume * 100f));
+			gainControl.setValue(20f * (float) Math.log10(volume));
     	} catch (Exception e) {
     		e.printStackTrace();
     	}

@@ -36,10 +36,11 @@ class AnimatedLoadingLogoTest {
     @TempDir
     Path gameDir;
     Minecraft minecraft;
+    String masterVolume = "0.5";
 
-    /** Starts a game at half the master volume, sets its own overlay and constructs the mod, which swaps it. */
+    /** Starts a game at the master volume, sets its own overlay and constructs the mod, which swaps it. */
     private LoadingScreen swap(IAsyncReloader reload, Consumer<Optional<Throwable>> onFinish, boolean fadeIn) throws Exception {
-        Files.write(gameDir.resolve("options.txt"), Collections.singletonList("soundCategory_master:0.5"));
+        Files.write(gameDir.resolve("options.txt"), Collections.singletonList("soundCategory_master:" + masterVolume));
         minecraft = new Minecraft(new MainWindow(854, 480), new GameSettings(gameDir.toFile()));
         minecraft.func_213268_a(new ResourceLoadProgressGui(minecraft, reload, onFinish, fadeIn));
         new AnimatedLoadingLogo();
@@ -118,8 +119,13 @@ class AnimatedLoadingLogoTest {
         assertTrue(clip.isOpen());
         assertEquals(AudioSystem.getAudioInputStream(getClass().getResource("/assets/animated_mg_logo/sounds/logo.wav")).getFrameLength(),
                 clip.getFrameLength());
-        assertEquals(-50.0F, ((FloatControl) clip.getControl(FloatControl.Type.MASTER_GAIN)).getValue(), 0.01F);
+        assertEquals(-6.02F, ((FloatControl) clip.getControl(FloatControl.Type.MASTER_GAIN)).getValue(), 0.01F);
         renderUntil(() -> clip.isRunning() || clip.getFramePosition() > 0, 1000L);
+
+        masterVolume = "0";
+        swap(new AsyncReloader(0L), result -> {}, false);
+        FloatControl muted = (FloatControl) AnimatedLoadingLogo.clip.getControl(FloatControl.Type.MASTER_GAIN);
+        assertEquals(muted.getMinimum(), muted.getValue());
     }
 
     @Test
