@@ -7,6 +7,8 @@ import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.FloatControl;
+import javax.sound.sampled.LineEvent;
+import javax.sound.sampled.LineListener;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.ResourceLoadProgressGui;
@@ -30,6 +32,15 @@ public class AnimatedLoadingLogo {
     		AudioInputStream audioIn = AudioSystem.getAudioInputStream(bufferedIn);
     		clip = AudioSystem.getClip();
     		clip.open(audioIn);
+    		audioIn.close();
+    		// Releases the audio line once the logo sound has played through.
+    		clip.addLineListener(new LineListener() {
+				@Override
+				public void update(LineEvent event) {
+					if (event.getType() == LineEvent.Type.STOP)
+						event.getLine().close();
+				}
+			});
 
 			FloatControl gainControl = (FloatControl)clip.getControl(FloatControl.Type.MASTER_GAIN);
 			

@@ -116,11 +116,10 @@ class AnimatedLoadingLogoTest {
         swap(new AsyncReloader(0L), result -> {}, false);
         Clip clip = AnimatedLoadingLogo.clip;
 
-        assertTrue(clip.isOpen());
         assertEquals(AudioSystem.getAudioInputStream(getClass().getResource("/assets/animated_mg_logo/sounds/logo.wav")).getFrameLength(),
                 clip.getFrameLength());
         assertEquals(-6.02F, ((FloatControl) clip.getControl(FloatControl.Type.MASTER_GAIN)).getValue(), 0.01F);
-        renderUntil(() -> clip.isRunning() || clip.getFramePosition() > 0, 1000L);
+        renderUntil(() -> clip.isRunning() || clip.getFramePosition() > 0 || !clip.isOpen(), 1000L);
 
         masterVolume = "0";
         swap(new AsyncReloader(0L), result -> {}, false);
