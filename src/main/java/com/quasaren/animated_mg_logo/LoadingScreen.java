@@ -135,7 +135,7 @@ public class LoadingScreen extends LoadingGui {
         	   this.minecraft.field_71462_r.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
            }
 
-           int l = MathHelper.func_76143_f(MathHelper.func_151237_a((double)f1, 0.15D, 1.0D) * 255.0D);
+           int l = MathHelper.func_76143_f(MathHelper.func_151237_a(f1, 0.15D, 1.0D) * 255.0D);
            func_238467_a_(matrixStack, 0, 0, screenWidth, screenHeight, BRAND_BACKGROUND_NO_ALPHA | l << 24);
            f2 = MathHelper.func_76131_a(f1, 0.0F, 1.0F);
         } else {
@@ -145,10 +145,10 @@ public class LoadingScreen extends LoadingGui {
 
         
         // Half the screen height; the logo sits 48 px above it and the text 14 px below.
-        int halfWidth = (int)((double)this.minecraft.func_228018_at_().func_198087_p() * 0.50D);
+        int halfWidth = (int)(this.minecraft.func_228018_at_().func_198087_p() * 0.50D);
         
         // E.g. 854x480: min(640.5, 480) * 0.25 = 120, d1 = 480, k1 = 240, a 480 px wide bar.
-        double d0 = Math.min((double)this.minecraft.func_228018_at_().func_198107_o() * 0.75D, (double)this.minecraft.func_228018_at_().func_198087_p()) * 0.25D;
+        double d0 = Math.min(this.minecraft.func_228018_at_().func_198107_o() * 0.75D, this.minecraft.func_228018_at_().func_198087_p()) * 0.25D;
         double d1 = d0 * 4.0D;
         int k1 = (int)(d1 * 0.5D);
         
@@ -177,20 +177,20 @@ public class LoadingScreen extends LoadingGui {
         RenderSystem.defaultAlphaFunc();
         RenderSystem.disableBlend();
         
-        int l1 = (int)((double)this.minecraft.func_228018_at_().func_198087_p() * 0.8325D);
+        int l1 = (int)(this.minecraft.func_228018_at_().func_198087_p() * 0.8325D);
         float f4 = this.reload.func_219555_b();
         // Each render keeps 95% of the old value and adds 5% of the new, so the bar eases rather
         // than jumps.
         this.currentProgress = MathHelper.func_76131_a(this.currentProgress * 0.95F + f4 * 0.050000012F, 0.0F, 1.0F);
         
-        net.minecraftforge.fml.client.ClientModLoader.renderProgressText();
+        ClientModLoader.renderProgressText();
         if (f < 1.0F) {
         	this.drawProgressBar(matrixStack, screenWidth / 2 - k1, l1 - 5, screenWidth / 2 + k1, l1 + 5, 1.0F - MathHelper.func_76131_a(f, 0.0F, 1.0F));
         }
 
         // Two seconds after fadeOutStart the overlay is handed off with null.
         if (f >= 2.0F) {
-           this.minecraft.func_213268_a((LoadingGui)null);
+           this.minecraft.func_213268_a(null);
         }
 
         // Only finish once the animation has reached its last frame
@@ -240,32 +240,8 @@ public class LoadingScreen extends LoadingGui {
            Minecraft minecraft = Minecraft.func_71410_x();
            VanillaPack vanillapack = minecraft.func_195541_I().func_195746_a();
 
-           try {
-              InputStream inputstream = vanillapack.func_195761_a(ResourcePackType.CLIENT_RESOURCES, MOJANG_STUDIOS_LOGO_LOCATION);
-              Throwable throwable = null;
-
-              SimpleTexture.TextureData textureData;
-              try {
-                 textureData = new SimpleTexture.TextureData(new TextureMetadataSection(true, true), NativeImage.func_195713_a(inputstream));
-              } catch (Throwable throwable1) {
-                 throwable = throwable1;
-                 throw throwable1;
-              } finally {
-                 if (inputstream != null) {
-                    if (throwable != null) {
-                       try {
-                          inputstream.close();
-                       } catch (Throwable throwable2) {
-                          throwable.addSuppressed(throwable2);
-                       }
-                    } else {
-                       inputstream.close();
-                    }
-                 }
-
-              }
-
-              return textureData;
+           try (InputStream inputstream = vanillapack.func_195761_a(ResourcePackType.CLIENT_RESOURCES, MOJANG_STUDIOS_LOGO_LOCATION)) {
+              return new SimpleTexture.TextureData(new TextureMetadataSection(true, true), NativeImage.func_195713_a(inputstream));
            } catch (IOException ioexception) {
               return new SimpleTexture.TextureData(ioexception);
            }
