@@ -95,8 +95,8 @@ public class LoadingScreen extends LoadingGui {
         if (timerThing > 0.05f) {
         	animationStart = Util.func_211177_b();
         	
-        	if ((animationIndex + 1) >= (12 * 4))
-        		animationIndex = (12 * 4) - 1;
+        	if ((animationIndex + 1) >= (logoFrames.length * 4))
+        		animationIndex = (logoFrames.length * 4) - 1;
         	else
         		animationIndex++;
         }
